@@ -1,0 +1,10 @@
+// Stand-in for Mojang's RenderSystem: there is no GPU here, so render state changes do nothing.
+package com.mojang.blaze3d.systems;
+
+public final class RenderSystem {
+    private RenderSystem() {
+    }
+
+    public static void enableBlend() {
+    }
+}

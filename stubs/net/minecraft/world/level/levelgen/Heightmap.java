@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's Heightmap: the kind of top block asked for.
+package net.minecraft.world.level.levelgen;
+
+public final class Heightmap {
+    private Heightmap() {
+    }
+
+    public enum Types {
+        MOTION_BLOCKING_NO_LEAVES
+    }
+}

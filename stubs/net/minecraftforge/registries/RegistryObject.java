@@ -1,0 +1,23 @@
+// Stand-in for Forge's RegistryObject: a registered value, there once its registry has filled.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class RegistryObject<T> implements Supplier<T> {
+    public final ResourceLocation id;
+    T value;
+
+    RegistryObject(ResourceLocation id) {
+        this.id = id;
+    }
+
+    @Override
+    public T get() {
+        if (this.value == null) {
+            throw new NullPointerException("Registry Object not present: " + this.id);
+        }
+        return this.value;
+    }
+}
