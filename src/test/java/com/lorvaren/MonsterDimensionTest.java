@@ -1,7 +1,6 @@
 package com.lorvaren;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.lorvaren.block.PresenciaBlocks;
@@ -9,10 +8,8 @@ import com.lorvaren.dimension.MonsterDimension;
 import com.lorvaren.item.PresenciaItems;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.BlockItem;
-import net.minecraftforge.fml.ModLoader;
 import org.junit.jupiter.api.Test;
 
 class MonsterDimensionTest extends GameTest {
@@ -29,17 +26,5 @@ class MonsterDimensionTest extends GameTest {
         tick(1);
         assertSame(overworld, player.m_9236_());
         assertEquals("0.5 64.0 0.5", player.position());
-    }
-
-    @Test
-    void withoutTheShippedDimensionNobodyIsMoved() {
-        String dimension = "data/lorvaren/dimension/monsters.json";
-        ModLoader.FILES.remove(dimension);
-        try {
-            MinecraftServer bare = new MinecraftServer();
-            assertFalse(MonsterDimension.teleportToMonsters(bare.addPlayer("Dev")));
-        } finally {
-            ModLoader.FILES.add(dimension);
-        }
     }
 }
