@@ -19,9 +19,6 @@ public final class SoundEvents {
     public static final SoundEvent f_215766_ = of("stalk");
     public static final SoundEvent f_215772_ = of("pistol_shot");
 
-    private SoundEvents() {
-    }
-
     private static SoundEvent of(String name) {
         return SoundEvent.m_262824_(new ResourceLocation("minecraft", name));
     }

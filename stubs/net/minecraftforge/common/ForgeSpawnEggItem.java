@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeSpawnEggItem: a spawn egg that keeps its entity type supplier and colours.
+// Stand-in for Forge's ForgeSpawnEggItem: a spawn egg that keeps its entity type supplier.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -9,13 +9,9 @@ import net.minecraft.world.item.Item;
 
 public class ForgeSpawnEggItem extends Item {
     public final Supplier<? extends EntityType<? extends Mob>> type;
-    public final int backgroundColor;
-    public final int highlightColor;
 
     public ForgeSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties properties) {
         super(properties);
         this.type = type;
-        this.backgroundColor = backgroundColor;
-        this.highlightColor = highlightColor;
     }
 }

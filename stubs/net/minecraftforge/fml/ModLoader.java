@@ -42,9 +42,6 @@ public final class ModLoader {
     public static final Map<ResourceKey<Object>, List<Item>> TABS = new HashMap<>();
     private static boolean loaded;
 
-    private ModLoader() {
-    }
-
     public static synchronized void load(Dist side) throws Exception {
         if (loaded) {
             return;

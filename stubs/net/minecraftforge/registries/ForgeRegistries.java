@@ -16,9 +16,6 @@ public final class ForgeRegistries {
     public static final Registry<EntityType<?>> ENTITY_TYPES = new Registry<>();
     public static final Registry<Item> ITEMS = new Registry<>();
 
-    private ForgeRegistries() {
-    }
-
     public static final class Registry<T> {
         private final Map<ResourceLocation, T> values = new LinkedHashMap<>();
 

@@ -13,9 +13,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoader;
 
 public final class Main {
-    private Main() {
-    }
-
     public static void main(String[] args) throws Exception {
         ModLoader.load(Dist.CLIENT);
         MinecraftServer server = new MinecraftServer();

@@ -5,7 +5,4 @@ public final class ParticleTypes {
     public static final String f_123762_ = "smoke";
     public static final String f_123783_ = "void";
     public static final String f_123796_ = "calm";
-
-    private ParticleTypes() {
-    }
 }

@@ -6,7 +6,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class Registries {
     public static final ResourceKey<Object> f_256858_ = ResourceKey.m_135785_(null, new ResourceLocation("minecraft", "dimension"));
-
-    private Registries() {
-    }
 }

@@ -5,7 +5,4 @@ public final class MobEffects {
     public static final String f_19597_ = "slowness";
     public static final String f_19604_ = "nausea";
     public static final String f_216964_ = "darkness";
-
-    private MobEffects() {
-    }
 }

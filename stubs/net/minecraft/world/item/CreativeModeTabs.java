@@ -9,9 +9,6 @@ public final class CreativeModeTabs {
     public static final ResourceKey<Object> f_256797_ = tab("combat");
     public static final ResourceKey<Object> f_256968_ = tab("functional_blocks");
 
-    private CreativeModeTabs() {
-    }
-
     private static ResourceKey<Object> tab(String name) {
         return ResourceKey.m_135785_(null, new ResourceLocation("minecraft", name));
     }

@@ -2,9 +2,6 @@
 package net.minecraftforge.fml.config;
 
 public final class ModConfig {
-    private ModConfig() {
-    }
-
     public enum Type {
         COMMON
     }

@@ -5,7 +5,4 @@ import net.minecraft.resources.ResourceLocation;
 
 public final class ModelLayers {
     public static final ModelLayerLocation f_171162_ = new ModelLayerLocation(new ResourceLocation("minecraft", "player"), "main");
-
-    private ModelLayers() {
-    }
 }

@@ -11,16 +11,14 @@ import java.util.NoSuchElementException;
 public final class ModelPart {
     public final String name;
     public final List<float[]> cubes;
-    public final PartPose pose;
     public float f_104203_;
     public float f_104204_;
     public float f_104205_;
     private final Map<String, ModelPart> children;
 
-    public ModelPart(String name, List<float[]> cubes, PartPose pose, Map<String, ModelPart> children) {
+    public ModelPart(String name, List<float[]> cubes, Map<String, ModelPart> children) {
         this.name = name;
         this.cubes = cubes;
-        this.pose = pose;
         this.children = children;
     }
 

@@ -8,7 +8,4 @@ public final class Blocks {
     public static final Block STONE = new Block(BlockBehaviour.Properties.m_284310_().m_60913_(1.5F, 6.0F));
     public static final Block OAK_DOOR = new DoorBlock(BlockBehaviour.Properties.m_284310_().m_60913_(3.0F, 3.0F).m_60955_());
     public static final Block GLOWSTONE = new Block(BlockBehaviour.Properties.m_284310_().m_60953_(state -> 15));
-
-    private Blocks() {
-    }
 }

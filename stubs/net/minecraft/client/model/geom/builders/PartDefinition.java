@@ -10,16 +10,14 @@ import net.minecraft.client.model.geom.PartPose;
 
 public class PartDefinition {
     private final List<float[]> cubes;
-    private final PartPose pose;
     private final Map<String, PartDefinition> children = new LinkedHashMap<>();
 
-    PartDefinition(List<float[]> cubes, PartPose pose) {
+    PartDefinition(List<float[]> cubes) {
         this.cubes = cubes;
-        this.pose = pose;
     }
 
     public PartDefinition m_171599_(String name, CubeListBuilder cubes, PartPose pose) {
-        PartDefinition child = new PartDefinition(cubes.cubes, pose);
+        PartDefinition child = new PartDefinition(cubes.cubes);
         this.children.put(name, child);
         return child;
     }
@@ -27,6 +25,6 @@ public class PartDefinition {
     public ModelPart bake(String name) {
         Map<String, ModelPart> baked = new LinkedHashMap<>();
         this.children.forEach((childName, child) -> baked.put(childName, child.bake(childName)));
-        return new ModelPart(name, this.cubes, this.pose, baked);
+        return new ModelPart(name, this.cubes, baked);
     }
 }

@@ -7,7 +7,4 @@ public final class Attributes {
     public static final String f_22278_ = "knockback_resistance";
     public static final String f_22279_ = "movement_speed";
     public static final String f_22281_ = "attack_damage";
-
-    private Attributes() {
-    }
 }

@@ -4,9 +4,6 @@ package net.minecraft.world.level.block.state;
 import java.util.function.ToIntFunction;
 
 public final class BlockBehaviour {
-    private BlockBehaviour() {
-    }
-
     public static class Properties {
         public float destroyTime;
         public float explosionResistance;
