@@ -3,6 +3,7 @@ package net.minecraftforge.fml;
 
 import com.google.gson.Gson;
 
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URL;
@@ -49,7 +50,10 @@ public final class ModLoader {
         loaded = true;
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
+        Matcher modId;
+        try (InputStream stream = toml.openStream()) {
+            modId = Pattern.compile("modId\\s*=\\s*\"(\\w+)\"").matcher(new String(stream.readAllBytes(), StandardCharsets.UTF_8));
+        }
         modId.find();
         URI root = URI.create(toml.toString().replace("META-INF/mods.toml", ""));
         if (root.getScheme().equals("jar")) {
