@@ -64,11 +64,11 @@ public abstract class LivingEntity extends Entity {
         }
         Vec3 from = m_20299_(1.0F);
         Vec3 to = other.m_20299_(1.0F);
-        double length = Math.sqrt(from.m_82557_(to));
+        Vec3 segment = to.m_82549_(from.m_82490_(-1.0));
+        double length = segment.m_82553_();
         for (double step = 0.0; step < length; step += 0.25) {
-            double t = step / length;
-            BlockPos pos = BlockPos.containing(from.f_82479_ + (to.f_82479_ - from.f_82479_) * t,
-                    from.f_82480_ + (to.f_82480_ - from.f_82480_) * t, from.f_82481_ + (to.f_82481_ - from.f_82481_) * t);
+            Vec3 point = from.m_82549_(segment.m_82490_(step / length));
+            BlockPos pos = BlockPos.containing(point.f_82479_, point.f_82480_, point.f_82481_);
             if (this.level.m_8055_(pos).m_60838_(this.level, pos)) {
                 return false;
             }
