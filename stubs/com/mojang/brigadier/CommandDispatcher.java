@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandDispatcher: walks literal words and runs the last one's command.
+// Stand-in for Brigadier's CommandDispatcher: walks literal words its source may use and runs the last one's command.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
@@ -20,7 +20,7 @@ public class CommandDispatcher<S> {
         LiteralArgumentBuilder<S> node = null;
         for (String word : input.trim().split(" +")) {
             node = next.get(word);
-            if (node == null) {
+            if (node == null || !node.requirement.test(source)) {
                 throw new CommandSyntaxException("Unknown command: " + input);
             }
             next = node.children;

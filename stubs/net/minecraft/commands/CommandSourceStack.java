@@ -13,6 +13,11 @@ public class CommandSourceStack {
         this.entity = entity;
     }
 
+    // The console may run everything; a player as far as their permission level goes
+    public boolean m_6761_(int level) {
+        return !(this.entity instanceof ServerPlayer player) || player.permissionLevel >= level;
+    }
+
     public ServerPlayer m_81375_() throws CommandSyntaxException {
         if (this.entity instanceof ServerPlayer player) {
             return player;

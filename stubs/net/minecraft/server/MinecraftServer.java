@@ -58,6 +58,8 @@ public class MinecraftServer {
     public ServerPlayer addPlayer(String name) {
         ServerLevel overworld = this.levels.get(Level.f_46428_);
         ServerPlayer player = new ServerPlayer(this, overworld, name);
+        // The first to join hosts the single-player game, with cheats on
+        player.permissionLevel = this.levels.values().stream().allMatch(level -> level.m_6907_().isEmpty()) ? 4 : 0;
         BlockPos spawn = overworld.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, overworld.m_220360_());
         player.m_6021_(spawn.x() + 0.5, spawn.y(), spawn.z() + 0.5);
         overworld.m_7967_(player);
@@ -68,7 +70,7 @@ public class MinecraftServer {
         this.commands.execute(command, new CommandSourceStack(source));
     }
 
-    // One game tick: each entity ticks once, then the block it stands in touches it
+    // One game tick: each entity ticks once, then a block without collision that it stands in touches it
     public void tick() {
         this.dayTime++;
         List<Entity> all = this.levels.values().stream().flatMap(level -> level.entities.stream()).toList();
@@ -80,7 +82,7 @@ public class MinecraftServer {
             entity.m_8119_();
             BlockPos pos = entity.m_20183_();
             BlockState state = entity.level.m_8055_(pos);
-            if (entity.level.entities.contains(entity)) {
+            if (entity.level.entities.contains(entity) && !state.m_60734_().properties.hasCollision) {
                 state.m_60734_().m_7892_(state, entity.level, pos, entity);
             }
         }

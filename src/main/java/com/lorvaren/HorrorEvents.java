@@ -225,6 +225,7 @@ public final class HorrorEvents {
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("presencia")
+                .requires(source -> source.m_6761_(2))
                 .then(Commands.m_82127_("test")
                         .executes(context -> {
                             ServerPlayer player = context.getSource().m_81375_();

@@ -86,7 +86,7 @@ class HorrorEventsTest extends GameTest {
     }
 
     @Test
-    void presenciaTestRunsAnEventAndStartsTheCooldownButNotFromTheConsole() throws Exception {
+    void presenciaTestRunsAnEventAndStartsTheCooldownButNotFromTheConsoleOrANonOperator() throws Exception {
         server.runCommand("presencia test", player);
         PresenciaConfig.ENABLED.set(true);
         PresenciaConfig.TRIGGER_CHANCE.set(1.0);
@@ -94,6 +94,7 @@ class HorrorEventsTest extends GameTest {
         tick(40);
         assertEquals(1, events());
         assertThrows(CommandSyntaxException.class, () -> server.runCommand("presencia test", null));
+        assertThrows(CommandSyntaxException.class, () -> server.runCommand("presencia invocar", server.addPlayer("Other")));
     }
 
     @Test

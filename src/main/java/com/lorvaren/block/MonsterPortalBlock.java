@@ -16,6 +16,7 @@ public class MonsterPortalBlock extends Block {
         super(BlockBehaviour.Properties.m_284310_()
                 .m_60913_(-1.0F, 3_600_000.0F)
                 .m_60955_()
+                .m_60910_()
                 .m_60953_(state -> 10));
     }
 

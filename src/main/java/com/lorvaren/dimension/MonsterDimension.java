@@ -34,9 +34,9 @@ public final class MonsterDimension {
         ServerLevel target = player.f_8924_.m_129880_(MONSTERS);
         if (target == null) return false;
         BlockPos ground = target.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, target.m_220360_());
-        BlockPos arrival = ground.m_7918_(-2, 0, 0);
+        BlockPos arrival = target.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, ground.m_7918_(-2, 0, 0));
         // Place a way back a few blocks away from the arrival point
-        BlockPos exitPortal = ground.m_7918_(4, 0, 0);
+        BlockPos exitPortal = target.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, ground.m_7918_(4, 0, 0));
         target.m_7731_(exitPortal, ((Block) PresenciaBlocks.MONSTER_PORTAL.get()).m_49966_(), 3);
         return changeDimension(player, target, arrival);
     }

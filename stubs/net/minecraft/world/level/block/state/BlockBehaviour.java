@@ -8,6 +8,7 @@ public final class BlockBehaviour {
         public float destroyTime;
         public float explosionResistance;
         public boolean canOcclude = true;
+        public boolean hasCollision = true;
         public ToIntFunction<BlockState> lightEmission = state -> 0;
 
         public static Properties m_284310_() {
@@ -22,6 +23,11 @@ public final class BlockBehaviour {
 
         public Properties m_60955_() {
             this.canOcclude = false;
+            return this;
+        }
+
+        public Properties m_60910_() {
+            this.hasCollision = false;
             return this;
         }
 
