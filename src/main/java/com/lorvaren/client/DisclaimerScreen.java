@@ -9,7 +9,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.FormattedText;
 import net.minecraft.util.FormattedCharSequence;
 
 public class DisclaimerScreen extends Screen {
@@ -57,7 +56,7 @@ public class DisclaimerScreen extends Screen {
         graphics.m_280653_(this.f_96547_, Component.m_237115_("screen.lorvaren.disclaimer.title"), this.f_96543_ / 2, tabletTop + 34, 0xFFD5E6DA);
 
         Component body = Component.m_237115_("screen.lorvaren.disclaimer.body");
-        List<FormattedCharSequence> lines = this.f_96547_.m_92923_((FormattedText) body, tabletWidth - 76);
+        List<FormattedCharSequence> lines = this.f_96547_.m_92923_(body, tabletWidth - 76);
         int textY = tabletTop + 78;
         for (FormattedCharSequence line : lines) {
             graphics.m_280648_(this.f_96547_, line, tabletLeft + 38, textY, 0xFFE2E6DE);

@@ -12,7 +12,6 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.common.util.ITeleporter;
 
@@ -37,7 +36,7 @@ public final class MonsterDimension {
         BlockPos arrival = target.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, ground.m_7918_(-2, 0, 0));
         // Place a way back a few blocks away from the arrival point
         BlockPos exitPortal = target.m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, ground.m_7918_(4, 0, 0));
-        target.m_7731_(exitPortal, ((Block) PresenciaBlocks.MONSTER_PORTAL.get()).m_49966_(), 3);
+        target.m_7731_(exitPortal, PresenciaBlocks.MONSTER_PORTAL.get().m_49966_(), 3);
         return changeDimension(player, target, arrival);
     }
 
