@@ -155,8 +155,8 @@ public class StalkerEntity extends Monster {
             this.nearbySoundCooldown = 0;
             return;
         }
-        double distanceToPlayer = this.m_20280_(player);
-        if (distanceToPlayer > 196.0) {
+        double distanceSqToPlayer = this.m_20280_(player);
+        if (distanceSqToPlayer > 196.0) {
             this.nearbySoundCooldown = 0;
         } else if (this.nearbySoundCooldown <= 0) {
             this.m_9236_().m_5594_(null, this.m_20183_(), PresenciaSounds.MONSTER_NEARBY.get(),
@@ -179,15 +179,15 @@ public class StalkerEntity extends Monster {
     }
 
     private boolean handleCloseEncounter(Player player) {
-        double distance = this.m_20280_(player);
-        if (distance > 144.0) {
+        double distanceSq = this.m_20280_(player);
+        if (distanceSq > 144.0) {
             this.grabTicks = 0;
             return false;
         }
 
         this.m_6710_(player);
         this.m_21391_(player, 30.0F, 30.0F);
-        if (distance <= 9.0 && this.m_142582_(player)) {
+        if (distanceSq <= 9.0 && this.m_142582_(player)) {
             this.m_21573_().m_26573_();
             this.grabTicks++;
             player.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 12, 2, false, false, false));
