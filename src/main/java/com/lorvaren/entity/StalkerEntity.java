@@ -232,8 +232,7 @@ public class StalkerEntity extends Monster {
     }
 
     private void handleNormalSequence(Player player) {
-        boolean watched = this.isBeingWatched(player);
-        if (watched) {
+        if (this.isBeingWatched(player)) {
             this.stareTicks++;
             if (this.stareTicks == 60) {
                 player.m_5661_(Component.m_237115_("event.lorvaren.stalker_stare"), true);
@@ -256,8 +255,7 @@ public class StalkerEntity extends Monster {
             return;
         }
 
-        boolean watched = this.isBeingWatched(player);
-        if (watched) {
+        if (this.isBeingWatched(player)) {
             this.stareTicks++;
             if (this.stareTicks == 40) {
                 player.m_5661_(Component.m_237115_("event.lorvaren.observer_stare"), true);
