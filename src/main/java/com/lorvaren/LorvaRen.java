@@ -11,7 +11,6 @@ import com.lorvaren.item.PresenciaItems;
 import com.lorvaren.sound.PresenciaSounds;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
@@ -26,17 +25,14 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.DeferredRegister;
 
 @Mod(LorvaRen.MOD_ID)
 public class LorvaRen {
     public static final String MOD_ID = "lorvaren";
 
-    public static final DeferredRegister<EntityType<?>> ENTITY_TYPES = PresenciaEntities.ENTITY_TYPES;
-
     public LorvaRen() {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        ENTITY_TYPES.register(modBus);
+        PresenciaEntities.ENTITY_TYPES.register(modBus);
         PresenciaBlocks.BLOCKS.register(modBus);
         PresenciaItems.ITEMS.register(modBus);
         PresenciaSounds.SOUNDS.register(modBus);
